@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's CommandSender: prints what it receives.
+package org.bukkit.command;
+
+public interface CommandSender {
+    String getName();
+
+    default void sendMessage(String message) {
+        System.out.println(getName() + " <- " + message);
+    }
+}
